@@ -1,0 +1,46 @@
+package com.ralbenia.wubi.lianxi;
+
+import android.os.Message;
+
+/**
+ * 在线程里向主线程中发送反馈信息，以更新UI
+ *
+ */
+final class MessageThread extends Thread {
+
+	/**
+	 * Builds the message off the main thread and hands it to the activity's handler, which updates
+	 * the UI.
+	 */
+	final WubiMainActivity activity;
+	
+	// 消息类型及随消息发送的值
+	private final int messageType;
+	private final long value;
+
+	MessageThread(WubiMainActivity zigenActivity, int msgType, long v) {
+		this.activity = zigenActivity;
+		this.messageType = msgType;
+		this.value = v;
+	}
+
+	@Override
+	public final void run() {
+		Message msg = new Message();
+		switch (messageType) {
+		case 102:
+			msg.what = 102;
+			// Sent as a String because MainHandler parses it with Integer.valueOf.
+			msg.obj = String.valueOf(value);
+			break;
+		case 103:
+			msg.what = 103;
+			break;
+		// Other types send a message with what left at 0, which MainHandler ignores.
+		default:
+			break;
+		}
+	
+		activity.handler.sendMessage(msg); 
+	}
+}

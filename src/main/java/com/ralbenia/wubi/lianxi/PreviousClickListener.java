@@ -1,0 +1,46 @@
+package com.ralbenia.wubi.lianxi;
+
+import android.view.View;
+
+import com.ralbenia.wubi.helper.AppUtils;
+import com.ralbenia.wubi.helper.ScoreStore;
+
+/**
+ * 显示上一个字，随机模式下显示随机的字
+ *
+ */
+final class PreviousClickListener implements View.OnClickListener {
+	
+	final WubiMainActivity activity;
+	
+	PreviousClickListener(WubiMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		// A free attempt is used first; points are checked only when none remains.
+		boolean usedTimes = ScoreStore.consumeTime(activity);
+
+		if (!usedTimes && !activity.hasEnoughPoints()) {
+			AppUtils.showPointsDialog(activity, activity.points);
+		} else {
+			if (!activity.randomMode) {
+				// Indices run 1..count: stepping back from 1 wraps to count, the last word.
+				activity.currentIndex--;
+				if (activity.currentIndex == 0) {
+					activity.currentIndex = activity.wordSource.getCount(WubiMainActivity.eTypeId);// jump to the end
+				}
+				activity.startMessageThread(102, activity.currentIndex);
+				activity.inputField.setText("");
+			} else {
+				activity.startMessageThread(102, activity.wordSource.getRandomIndex(WubiMainActivity.eTypeId));
+				activity.inputField.setText("");
+			}
+
+			activity.answered = false;
+		}
+	}
+
+}

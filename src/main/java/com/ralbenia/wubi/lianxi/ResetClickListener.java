@@ -1,0 +1,22 @@
+package com.ralbenia.wubi.lianxi;
+
+import android.view.View;
+
+/**
+ * Reset点击事件，调整界面为原始状态
+ *
+ */
+final class ResetClickListener implements View.OnClickListener {
+	
+	final WubiMainActivity activity;
+	
+	ResetClickListener(WubiMainActivity zigenActivity) {
+		this.activity = zigenActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.startMessageThread(103, 0L);
+	}
+
+}
