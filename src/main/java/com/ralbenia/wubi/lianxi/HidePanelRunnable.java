@@ -17,8 +17,8 @@ final class HidePanelRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Opposite of ShowPanelRunnable: result panel shown, main panel gone.
-		activity.mainPanel.setVisibility(View.GONE);
-		activity.resultPanel.setVisibility(View.VISIBLE);
+		activity.adLayout.setVisibility(View.GONE);
+		activity.footerLayout.setVisibility(View.VISIBLE);
 	}
 
 }

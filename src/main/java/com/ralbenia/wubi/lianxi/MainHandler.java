@@ -34,35 +34,35 @@ final class MainHandler extends Handler {
 			// throws NumberFormatException here.
 			int r = Integer.valueOf((String) msg.obj).intValue();
 			// loadWord must fill scoreTracker.strings before the formatting below reads it.
-			activity.loadWord(WubiMainActivity.eTypeId, r);
+			activity.loadResult(WubiMainActivity.s_2, r);
 
 			// 根据编码，制定相应的显示格式
-			String decode = String.format(activity.scoreTracker.context.getResources()
+			String decode = String.format(activity.resultPanel.context.getResources()
 					.getString(R.string.res_decode),
-					activity.scoreTracker.strings.decode);
-			String deWord = String.format(activity.scoreTracker.context.getResources()
+					activity.resultPanel.strings.decode);
+			String deWord = String.format(activity.resultPanel.context.getResources()
 					.getString(R.string.res_deword),
-					activity.scoreTracker.strings.deWord);
-			String pinyin = String.format(activity.scoreTracker.context.getResources()
+					activity.resultPanel.strings.deWord);
+			String pinyin = String.format(activity.resultPanel.context.getResources()
 					.getString(R.string.res_pinyin),
-					activity.scoreTracker.strings.pinyin);
+					activity.resultPanel.strings.pinyin);
 			
 			// 显示编码，拼音和单字
-			activity.scoreTracker.views.decodeText.setText(decode);
-			activity.scoreTracker.views.deWordText.setText(deWord);
-			activity.scoreTracker.views.pinyinText.setText(pinyin);
+			activity.resultPanel.views.decodeText.setText(decode);
+			activity.resultPanel.views.deWordText.setText(deWord);
+			activity.resultPanel.views.pinyinText.setText(pinyin);
 			
 			// 字根练习（类型 0 和 10）
-			if (WubiMainActivity.eTypeId == 0 || WubiMainActivity.eTypeId == 10) {
-				activity.showZigen(activity.scoreTracker.strings.character);
-			} else if (WubiMainActivity.eTypeId == 20) {
-				Log.v("Wubi", "eTypeId = " + WubiMainActivity.eTypeId);// for debug
+			if (WubiMainActivity.s_2 == 0 || WubiMainActivity.s_2 == 10) {
+				activity.drawText(activity.resultPanel.strings.character);
+			} else if (WubiMainActivity.s_2 == 20) {
+				Log.v("Wubi", "eTypeId = " + WubiMainActivity.s_2);// for debug
 			} else {
-				activity.showWord(activity.scoreTracker.strings.character);
+				activity.drawChar(activity.resultPanel.strings.character);
 			}
 			break;
 		case 103:
-			activity.reset();
+			activity.resetResultViews();
 			break;
 		default:
 			break;

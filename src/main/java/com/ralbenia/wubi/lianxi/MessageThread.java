@@ -41,6 +41,6 @@ final class MessageThread extends Thread {
 			break;
 		}
 	
-		activity.handler.sendMessage(msg); 
+		activity.updateHandler.sendMessage(msg); 
 	}
 }

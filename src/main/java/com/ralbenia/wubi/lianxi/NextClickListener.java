@@ -18,25 +18,25 @@ final class NextClickListener implements View.OnClickListener {
 		// A free attempt is used first; points are checked only when none remains.
 		boolean usedTimes = ScoreStore.consumeTime(activity);
 
-		if (!usedTimes && !activity.hasEnoughPoints()) {
+		if (!usedTimes && !activity.isAdFree()) {
 			AppUtils.showPointsDialog(activity, activity.points);
 		} else {
 
-			if (!activity.randomMode) {
-				activity.currentIndex++;
+			if (!activity.isRandom) {
+				activity.currentId++;
 				// Indices run 1..count: stepping past count wraps to 1.
-				if (activity.currentIndex == (activity.wordSource.getCount(WubiMainActivity.eTypeId) + 1)) {
-					activity.currentIndex = 1;
+				if (activity.currentId == (activity.dbHelper.countRows(WubiMainActivity.s_2) + 1)) {
+					activity.currentId = 1;
 				}
-				activity.startMessageThread(102, activity.currentIndex);
-				activity.inputField.setText("");
+				activity.queryAsync(102, activity.currentId);
+				activity.queryText.setText("");
 			} else {
-				activity.startMessageThread(102, activity.wordSource.getRandomIndex(WubiMainActivity.eTypeId));
-				activity.inputField.setText("");
+				activity.queryAsync(102, activity.dbHelper.randomIndex(WubiMainActivity.s_2));
+				activity.queryText.setText("");
 			}
 
 			// Cleared so the newly loaded word can be submitted once.
-			activity.answered = false;
+			activity.initialized = false;
 
 		}
 	}

@@ -23,23 +23,23 @@ final class PreviousClickListener implements View.OnClickListener {
 		// A free attempt is used first; points are checked only when none remains.
 		boolean usedTimes = ScoreStore.consumeTime(activity);
 
-		if (!usedTimes && !activity.hasEnoughPoints()) {
+		if (!usedTimes && !activity.isAdFree()) {
 			AppUtils.showPointsDialog(activity, activity.points);
 		} else {
-			if (!activity.randomMode) {
+			if (!activity.isRandom) {
 				// Indices run 1..count: stepping back from 1 wraps to count, the last word.
-				activity.currentIndex--;
-				if (activity.currentIndex == 0) {
-					activity.currentIndex = activity.wordSource.getCount(WubiMainActivity.eTypeId);// jump to the end
+				activity.currentId--;
+				if (activity.currentId == 0) {
+					activity.currentId = activity.dbHelper.countRows(WubiMainActivity.s_2);// jump to the end
 				}
-				activity.startMessageThread(102, activity.currentIndex);
-				activity.inputField.setText("");
+				activity.queryAsync(102, activity.currentId);
+				activity.queryText.setText("");
 			} else {
-				activity.startMessageThread(102, activity.wordSource.getRandomIndex(WubiMainActivity.eTypeId));
-				activity.inputField.setText("");
+				activity.queryAsync(102, activity.dbHelper.randomIndex(WubiMainActivity.s_2));
+				activity.queryText.setText("");
 			}
 
-			activity.answered = false;
+			activity.initialized = false;
 		}
 	}
 

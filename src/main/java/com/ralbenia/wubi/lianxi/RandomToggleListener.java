@@ -22,11 +22,11 @@ final class RandomToggleListener implements CompoundButton.OnCheckedChangeListen
 			boolean isChecked) {
 		// Sets the in-memory flag and stores the choice as 1 or 0 through ScoreStore.
 		if (isChecked) {
-			activity.randomMode = true;
+			activity.isRandom = true;
 			ScoreStore.setRandomMode(activity, 1);
 			Log.e("wubi", "random on");
 		} else {
-			activity.randomMode = false;
+			activity.isRandom = false;
 			ScoreStore.setRandomMode(activity, 0);
 			Log.e("wubi", "random off");
 		}

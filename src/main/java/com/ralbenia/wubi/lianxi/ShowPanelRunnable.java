@@ -16,8 +16,8 @@ final class ShowPanelRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.mainPanel.setVisibility(View.VISIBLE);
-		activity.resultPanel.setVisibility(View.GONE);
+		activity.adLayout.setVisibility(View.VISIBLE);
+		activity.footerLayout.setVisibility(View.GONE);
 	}
 
 }

@@ -15,8 +15,8 @@ final class ShowScoreRunnable implements Runnable {
 		// Reads points when run, not when constructed, so it shows the value current at that
 		// moment.
 		String scoreInfo = "  您的积分为:" + activity.points +"  ";
-		activity.scoreText.setText(scoreInfo);
-		activity.scoreText.setVisibility(View.VISIBLE);
+		activity.footerMessage.setText(scoreInfo);
+		activity.footerMessage.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -17,7 +17,7 @@ final class StartClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Reads currentMode at click time, so a mode changed before the click is the one used.
-		activity.startPractice(activity.currentMode);
+		activity.setRootsVisible(activity.rootsHidden);
 	}
 
 }

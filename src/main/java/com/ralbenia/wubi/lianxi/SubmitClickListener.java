@@ -26,12 +26,12 @@ final class SubmitClickListener implements View.OnClickListener {
 		// 隐藏键盘
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.inputField.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(activity.queryText.getWindowToken(), 0);
 
 		boolean isValid = false;
 		// Input is trimmed and lowercased before checking, so the comparisons below are against
 		// lowercase codes.
-		String zip = activity.inputField.getText().toString().trim().toLowerCase();
+		String zip = activity.queryText.getText().toString().trim().toLowerCase();
 
 		// A valid code has 1 to 4 characters, all letters; anything else shows a hint and costs
 		// nothing.
@@ -47,27 +47,27 @@ final class SubmitClickListener implements View.OnClickListener {
 		}
 
 		if (!isValid) {
-			activity.showMessage(activity.getString(R.string.input_zip_no_desc));
+			activity.showToast(activity.getString(R.string.input_zip_no_desc));
 			return;
 		}
 
 		// A repeat check comes before the deduction, so a second submit for the same word uses no
 		// attempt.
-		if (activity.answered) {
-			activity.showMessage("请不要重复测试此字！");
+		if (activity.initialized) {
+			activity.showToast("请不要重复测试此字！");
 			return;
 		}
 
 		// 剩余次数大于0时扣除一次并保存
 		Context context = activity;
-		int times = ScoreStore.getRemainingTimes(context);
+		int times = ScoreStore.getStimes(context);
 		boolean usedTimes;
 		// A free attempt is used first. The decremented count is stored encoded under "stimes" in
 		// "encode_stimes".
 		if (times > 0) {
 			SharedPreferences sharedPreferences = context.getSharedPreferences("encode_stimes", 0);
 			times--;
-			String stored = ScoreStore.encode(ScoreStore.encrypt(String.valueOf(times)));
+			String stored = ScoreStore.appendRandomSuffix(ScoreStore.encrypt(String.valueOf(times)));
 			sharedPreferences.edit().putString("stimes", stored).commit();
 			usedTimes = true;
 		} else {
@@ -76,36 +76,36 @@ final class SubmitClickListener implements View.OnClickListener {
 
 		// With no attempts left, points must suffice; otherwise the points dialog is shown and the
 		// answer is not judged.
-		if (!usedTimes && !activity.hasEnoughPoints()) {
+		if (!usedTimes && !activity.isAdFree()) {
 			AppUtils.showPointsDialog(activity, activity.points);
 		} else {
 			// decode may hold two codes joined by "、"; matching either one counts as correct.
-			int i = activity.scoreTracker.strings.decode.indexOf("、");
+			int i = activity.resultPanel.strings.decode.indexOf("、");
 			if (i != -1) {
-				String decode1 = activity.scoreTracker.strings.decode.substring(
+				String decode1 = activity.resultPanel.strings.decode.substring(
 						0, i).trim();
-				String decode2 = activity.scoreTracker.strings.decode.substring(i + 1,
-						activity.scoreTracker.strings.decode.length()).trim();
+				String decode2 = activity.resultPanel.strings.decode.substring(i + 1,
+						activity.resultPanel.strings.decode.length()).trim();
 				
 				if (zip.equals(decode1) || zip.equals(decode2)) {
-					activity.scoreTracker.recordCorrect();
+					activity.resultPanel.recordCorrect();
 				} else {
-					activity.scoreTracker.recordWrong();
+					activity.resultPanel.recordWrong();
 				}
 				
 			} else {
-				if (zip.equals(activity.scoreTracker.strings.decode)) {
-					activity.scoreTracker.recordCorrect();
+				if (zip.equals(activity.resultPanel.strings.decode)) {
+					activity.resultPanel.recordCorrect();
 				} else {
-					activity.scoreTracker.recordWrong();
+					activity.resultPanel.recordWrong();
 				}
 				
 			}
 
 			// Set before showAnswer so further submits for this word are refused until Previous or
 			// Next clears it.
-			activity.answered = true;
-			activity.showAnswer();
+			activity.initialized = true;
+			activity.updateQueryCount();
 
 		}
 	}

@@ -44,17 +44,17 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.ralbenia.wubi.helper.AppUtils;
 import com.ralbenia.wubi.helper.BoxCharRenderer;
 import com.ralbenia.wubi.helper.ClearViewsDismissListener;
-import com.ralbenia.wubi.util.DialogButtonListener;
+import com.ralbenia.wubi.helper.ExitDialogButtonListener;
 import com.ralbenia.wubi.helper.DialogCancelButtonListener;
 import com.ralbenia.wubi.helper.ExitManager;
 import com.ralbenia.wubi.helper.ExitViewClickListener;
-import com.ralbenia.wubi.util.FallbackCancelButtonListener;
-import com.ralbenia.wubi.util.FallbackExitButtonListener;
-import com.ralbenia.wubi.util.FreeClickListener;
-import com.ralbenia.wubi.util.LandscapeCancelClickListener;
-import com.ralbenia.wubi.util.LandscapeCancelListener;
-import com.ralbenia.wubi.util.LandscapeExitClickListener;
-import com.ralbenia.wubi.util.LandscapeMoreClickListener;
+import com.ralbenia.wubi.helper.DialogCancelClickListener;
+import com.ralbenia.wubi.helper.ExitDialogClickListener;
+import com.ralbenia.wubi.helper.OffersViewButtonListener;
+import com.ralbenia.wubi.helper.ViewCancelClickListener;
+import com.ralbenia.wubi.helper.ClearViewsCancelListener;
+import com.ralbenia.wubi.helper.ExitViewButtonListener;
+import com.ralbenia.wubi.helper.OffersViewClickListener;
 import com.ralbenia.wubi.helper.ScoreStore;
 import com.ralbenia.wubi.helper.ViewCancelButtonListener;
 import com.ralbenia.wubi.helper.WubiDatabase;
@@ -64,7 +64,7 @@ import com.sqlcrypt.database.Cursor;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class WubiMainActivity extends BaseActivity implements UpdatePointsNotifier {
+public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifier {
 
 	ImageView glyphView;
 	Bitmap glyphBitmap;
@@ -104,7 +104,7 @@ public class WubiMainActivity extends BaseActivity implements UpdatePointsNotifi
   public int rootLevel = 0;//把视图可见性分为不分级0,分两级1,分三级2
   
 	/** 更新界面的Handler */
-	Handler updateHandler = new ResultUpdateHandler(this);
+	Handler updateHandler = new MainHandler(this);
 	/** 用于在主线程执行Runnable */
 	final Handler mainHandler = new Handler();
 	/** 查询请求时异步更新 */
@@ -114,7 +114,7 @@ public class WubiMainActivity extends BaseActivity implements UpdatePointsNotifi
 	}
 	/** 是否随机模式 */
 	boolean isRandom = false;	
-  protected BroadcastReceiver exitReceiver = new ExitReceiver(this);
+  protected BroadcastReceiver exitReceiver = new FinishReceiver(this);
 	// Constructor
 	public WubiMainActivity() {
 		super(R.string.str_ezigen);
@@ -624,8 +624,8 @@ public class WubiMainActivity extends BaseActivity implements UpdatePointsNotifi
 		SlidingMenu menu = getSlidingMenu();
 		menu.setMode(SlidingMenu.LEFT_RIGHT);
 		menu.setSecondaryMenu(R.layout.right_menu_frame);
-		getSupportFragmentManager().a().a(R.id.menu_frame_two, new RightListFragment())
-				.b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame_two, new RightListFragment())
+				.commit();
 		menu.setSecondaryShadowDrawable(R.drawable.shadowright);
 		menu.setShadowDrawable(R.drawable.shadow);
 		getSlidingMenu().setBehindScrollScale(0.333f);
@@ -755,7 +755,7 @@ public class WubiMainActivity extends BaseActivity implements UpdatePointsNotifi
 						Button btn_more = new Button(this);
 						btn_more.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 						btn_more.setText(" 更 多 ");
-						btn_more.setOnClickListener(new FreeClickListener(exitStatus, this, dialog));
+						btn_more.setOnClickListener(new OffersViewButtonListener(exitStatus, this, dialog));
 						btnLayout.addView(exitBtn);
 						btnLayout.addView(btn_cancel);
 						btnLayout.addView(btn_more);
@@ -839,15 +839,15 @@ public class WubiMainActivity extends BaseActivity implements UpdatePointsNotifi
 						Button exitBtn = new Button(this);
 						exitBtn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 						exitBtn.setText(" 退 出 ");
-						exitBtn.setOnClickListener(new LandscapeExitClickListener(exitStatus, dialog, this));
+						exitBtn.setOnClickListener(new ExitViewButtonListener(exitStatus, dialog, this));
 						Button btn_cancel = new Button(this);
 						btn_cancel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 						btn_cancel.setText(" 取 消 ");
-						btn_cancel.setOnClickListener(new LandscapeCancelClickListener(exitStatus, dialog));
+						btn_cancel.setOnClickListener(new ViewCancelClickListener(exitStatus, dialog));
 						Button btn_more = new Button(this);
 						btn_more.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 						btn_more.setText(" 更 多 ");
-						btn_more.setOnClickListener(new LandscapeMoreClickListener(exitStatus, this, dialog));
+						btn_more.setOnClickListener(new OffersViewClickListener(exitStatus, this, dialog));
 						topLayout.addView(exitBtn);
 						topLayout.addView(btn_cancel);
 						bottomLayout.addView(btn_more);
@@ -868,7 +868,7 @@ public class WubiMainActivity extends BaseActivity implements UpdatePointsNotifi
 						mainLayout.addView(adLayout);
 						mainLayout.addView(btnLayout);
 						adLinearLayout.addView(mainLayout);
-						dialog.setOnCancelListener(new LandscapeCancelListener(exitStatus, adLayout));
+						dialog.setOnCancelListener(new ClearViewsCancelListener(exitStatus, adLayout));
 					}
 				}
 				// 没有可用的插屏广告视图时显示普通退出对话框
@@ -878,14 +878,14 @@ public class WubiMainActivity extends BaseActivity implements UpdatePointsNotifi
 				} else {
 					new AlertDialog.Builder(this).setTitle("退出提示")
 							.setMessage("确定要退出当前应用吗？")
-							.setPositiveButton("确定", new FallbackExitButtonListener(exitStatus,this))
-							.setNegativeButton("取消",new FallbackCancelButtonListener(exitStatus)).create()
+							.setPositiveButton("确定", new ExitDialogClickListener(exitStatus,this))
+							.setNegativeButton("取消",new DialogCancelClickListener(exitStatus)).create()
 							.show();
 				}
 			} else {
 				new AlertDialog.Builder(this).setTitle("退出提示")
 						.setMessage("确定要退出当前应用吗？")
-						.setPositiveButton("确定", new DialogButtonListener(exitStatus,this))
+						.setPositiveButton("确定", new ExitDialogButtonListener(exitStatus,this))
 						.setNegativeButton("取消",new DialogCancelButtonListener(exitStatus)).create()
 						.show();
 			}
