@@ -46,6 +46,17 @@ public final class ScoreStore {
 				16)));
 	}
 
+	/** 剩余次数大于0时扣除一次并保存，否则返回false */
+	public static boolean consumeTime(Context context) {
+		int times = getStimes(context);
+		if (times > 0) {
+			SharedPreferences sp = context.getSharedPreferences("encode_stimes", Context.MODE_PRIVATE);
+			sp.edit().putString("stimes", appendRandomSuffix(encrypt(String.valueOf(times - 1)))).commit();
+			return true;
+		}
+		return false;
+	}
+
 	public static int getScoreLimit() {
 		return Integer.parseInt(ScoreStore.decrypt(""
 				.substring(0, 16)));

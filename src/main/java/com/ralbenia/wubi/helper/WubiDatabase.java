@@ -24,7 +24,7 @@ public final class WubiDatabase {
 				database.close();
 			
 
-			database = mg.getDatabase("", ScoreStore.decrypt("".substring(0, 16)));
+			database = mg.getDatabase("wubi.db");
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("", "password error");
@@ -65,6 +65,7 @@ public final class WubiDatabase {
 			sql = "SELECT COUNT(*) FROM zigen";
 			break;
 		case 6:
+		case 14:
 			sql = "SELECT COUNT(*) FROM zigen where nz_is=1";
 			break;
 		case 10:
@@ -133,7 +134,7 @@ public final class WubiDatabase {
 	}
 	
 	public final ArrayList getNzZigen(long id) {
-		// id 为结果列表中的下标
+		// id 从1开始，对应结果列表中的下标 id-1
 		Cursor cursor = database
 				.rawQuery(
 						"select * from zigen where nz_is=1",
@@ -142,25 +143,25 @@ public final class WubiDatabase {
 		ArrayList list = new ArrayList();
 		while (cursor.moveToNext()) {
 			HashMap map = new HashMap();
-			map.put("", cursor.getString(0));
-			map.put("", cursor.getString(1));
-			map.put("", cursor.getString(2));
-			map.put("", cursor.getString(3));
-			map.put("", cursor.getString(8));
-			map.put("", cursor.getString(9));
-			map.put("", cursor.getString(10));
+			map.put("zid", cursor.getString(0));
+			map.put("zi", cursor.getString(1));
+			map.put("ebm", cursor.getString(2));
+			map.put("py", cursor.getString(3));
+			map.put("ezcf", cursor.getString(8));
+			map.put("xbm", cursor.getString(9));
+			map.put("xzcf", cursor.getString(10));
 			list.add(map);
 		}
 		cursor.close();
 
 		HashMap map = new HashMap();
-		map.put("", ((HashMap) list.get((int) id)).get("").toString().trim());
-		map.put("", ((HashMap) list.get((int) id)).get("").toString().trim());
-		map.put("", ((HashMap) list.get((int) id)).get("").toString().trim());
-		map.put("", ((HashMap) list.get((int) id)).get("").toString().trim());
-		map.put("",((HashMap) list.get((int) id)).get("").toString().trim());
-		map.put("",((HashMap) list.get((int) id)).get("").toString().trim());
-		map.put("",((HashMap) list.get((int) id)).get("").toString().trim());
+		map.put("zid", ((HashMap) list.get((int) id - 1)).get("zid").toString().trim());
+		map.put("zi", ((HashMap) list.get((int) id - 1)).get("zi").toString().trim());
+		map.put("ebm", ((HashMap) list.get((int) id - 1)).get("ebm").toString().trim());
+		map.put("py", ((HashMap) list.get((int) id - 1)).get("py").toString().trim());
+		map.put("ezcf",((HashMap) list.get((int) id - 1)).get("ezcf").toString().trim());
+		map.put("xbm",((HashMap) list.get((int) id - 1)).get("xbm").toString().trim());
+		map.put("xzcf",((HashMap) list.get((int) id - 1)).get("xzcf").toString().trim());
 		maplist.add(map);
 
 		return maplist;
@@ -176,9 +177,9 @@ public final class WubiDatabase {
 		ArrayList list = new ArrayList();
 		while (cursor.moveToNext()) {
 			HashMap map = new HashMap();
-			map.put("", cursor.getString(0));
-			map.put("", cursor.getString(1));
-			map.put("", cursor.getString(2));
+			map.put("id", cursor.getString(0));
+			map.put("bm", cursor.getString(1));
+			map.put("ezi", cursor.getString(2));
 			list.add(map);
 		}
 		cursor.close();
@@ -192,13 +193,13 @@ public final class WubiDatabase {
 		ArrayList list = new ArrayList();
 		while (cursor.moveToNext()) {
 			HashMap map = new HashMap();
-			map.put("", cursor.getString(0));
-			map.put("", cursor.getString(1));
-			map.put("", cursor.getString(2));
-			map.put("", cursor.getString(3));
-			map.put("", cursor.getString(8));
-			map.put("", cursor.getString(9));
-			map.put("", cursor.getString(10));
+			map.put("zid", cursor.getString(0));
+			map.put("zi", cursor.getString(1));
+			map.put("ebm", cursor.getString(2));
+			map.put("py", cursor.getString(3));
+			map.put("ezcf", cursor.getString(8));
+			map.put("xbm", cursor.getString(9));
+			map.put("xzcf", cursor.getString(10));
 			list.add(map);
 		}
 		cursor.close();
@@ -212,9 +213,9 @@ public final class WubiDatabase {
 		ArrayList list = new ArrayList();
 		while (cursor.moveToNext()) {
 			HashMap map = new HashMap();
-			map.put("", cursor.getString(0));
-			map.put("", cursor.getString(1));
-			map.put("", cursor.getString(3));
+			map.put("id", cursor.getString(0));
+			map.put("ezg", cursor.getString(1));
+			map.put("zm", cursor.getString(3));
 			list.add(map);
 		}
 		cursor.close();
@@ -228,9 +229,9 @@ public final class WubiDatabase {
 		ArrayList list = new ArrayList();
 		while (cursor.moveToNext()) {
 			HashMap map = new HashMap();
-			map.put("", cursor.getString(0));
-			map.put("", cursor.getString(1));
-			map.put("", cursor.getString(2));
+			map.put("id", cursor.getString(0));
+			map.put("bm", cursor.getString(1));
+			map.put("ezi", cursor.getString(2));
 			list.add(map);
 		}
 		cursor.close();
@@ -243,9 +244,9 @@ public final class WubiDatabase {
 		ArrayList list = new ArrayList();
 		while (cursor.moveToNext()) {
 			HashMap map = new HashMap();
-			map.put("", cursor.getString(0));
-			map.put("", cursor.getString(1));
-			map.put("", cursor.getString(3));
+			map.put("id", cursor.getString(0));
+			map.put("xzg", cursor.getString(1));
+			map.put("zm", cursor.getString(3));
 			list.add(map);
 		}
 		cursor.close();
@@ -253,14 +254,14 @@ public final class WubiDatabase {
 	}
 
 	public final ArrayList getRowsById(long id) {
-		Cursor cursor = database.rawQuery("" + " where"
+		Cursor cursor = database.rawQuery("select * from " + "etwojma" + " where"
 				+ " " + "id" + "=?", new String[] { String.valueOf(id) });
 		ArrayList list = new ArrayList();
 		while (cursor.moveToNext()) {
 			HashMap map = new HashMap();
-			map.put("", cursor.getString(0));
-			map.put("", cursor.getString(1));
-			map.put("", cursor.getString(2));
+			map.put("id", cursor.getString(0));
+			map.put("bm", cursor.getString(1));
+			map.put("ezi", cursor.getString(2));
 			list.add(map);
 		}
 		cursor.close();
