@@ -153,12 +153,13 @@ public class PracticeTest extends AppTest {
 	public void withNoFreeTimeLeftOnlyTheUnlimitedPermitGoesOn() throws Exception {
 		WubiMainActivity activity = launch(launcherIntent());
 		store("encode_stimes", "stimes", "0");
-		click(activity, R.id.btn_next);
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		for (int button : new int[] { R.id.btn_next, R.id.btn_pre, R.id.btn_query }) {
+			ShadowAlertDialog.reset();
+			activity.queryText.setText("g");
+			click(activity, button);
+			assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		}
 		assertEquals(1, activity.currentId);
-		ShadowAlertDialog.reset();
-		answer(activity, "g");
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals("正确: 0", text(activity, R.id.tvYes));
 		store("encode_permit", "showad", "0");
 		answer(activity, "g");
