@@ -1,6 +1,7 @@
 package com.ralbenia.wubi.helper;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
 import com.sqlcrypt.database.AssetsDatabaseManager;
@@ -15,6 +16,7 @@ import java.util.Random;
 public final class WubiDatabase {
 	private String version="1.7";
 	public SQLiteDatabase database;
+	private int old;
 
 	public WubiDatabase(Context context) {
 		AssetsDatabaseManager.initManager(context);
@@ -76,7 +78,9 @@ public final class WubiDatabase {
 			break;
 
 		}
-		long count = database.compileStatement(sql).simpleQueryForLong();
+		SQLiteStatement statement = database.compileStatement(sql);
+		long count = statement.simpleQueryForLong();
+		statement.close();
 		return (int) count;
 	}
 
@@ -107,10 +111,11 @@ public final class WubiDatabase {
 	
 	public final int randomIndex(int action){
 		Random rand = new Random();
-		int index,old=0;
+		int index;
 		while(true){
 			index = rand.nextInt(countRows(action)) + 1;
-			if(old != index){
+			if(old != index || countRows(action) == 1){
+				old = index;
 				return index;
 			}
 			old = index;
