@@ -889,6 +889,7 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 						.setNegativeButton("取消",new DialogCancelButtonListener(exitStatus)).create()
 						.show();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

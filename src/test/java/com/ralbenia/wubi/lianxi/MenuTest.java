@@ -104,7 +104,9 @@ public class MenuTest extends AppTest {
 
 	/** Presses back and clicks the exit dialog's button with the given label. */
 	static void exitDialogButton(WubiMainActivity activity, String label) {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(activity.isFinishing());
 		assertTrue(ExitManager.dialog.isShowing());
 		findButton(ExitManager.dialog.getWindow().getDecorView(), label).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
