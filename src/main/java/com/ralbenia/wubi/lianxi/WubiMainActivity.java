@@ -506,9 +506,6 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 		if (!dbHelper.database.isOpen()) {
 			dbHelper = new WubiDatabase(this);
 		}
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("ExitApp");
-		this.registerReceiver(exitReceiver, filter);
 		// Coming back with type 20 restores the saved type and id. For example, etypeid "3" and
 		// curid "57" give s_2 = 3 and currentId = 57. Random mode is re-read here because it may
 		// have changed while the other screen was open.
@@ -652,6 +649,9 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 			// 显示积分墙
 			AppConnect.getInstance(this).showOffers(this);
 		}
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("ExitApp");
+		this.registerReceiver(exitReceiver, filter);
 	}
 	@Override
   public boolean onCreateOptionsMenu(Menu menu) {

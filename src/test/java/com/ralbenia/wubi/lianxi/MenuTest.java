@@ -159,6 +159,7 @@ public class MenuTest extends AppTest {
 		settle();
 		activity.dbHelper.database.close();
 		controller.pause().resume();
+		assertEquals(1, shadowOf(activity.getApplication()).getReceiversForIntent(new Intent("ExitApp")).size());
 		assertEquals("3", activity.getSharedPreferences("etype", 0).getString("etypeid", null));
 		assertEquals("2", activity.getSharedPreferences("etype", 0).getString("curid", null));
 		assertTrue(activity.dbHelper.database.isOpen());
