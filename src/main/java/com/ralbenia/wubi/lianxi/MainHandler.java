@@ -34,7 +34,7 @@ final class MainHandler extends Handler {
 			// throws NumberFormatException here.
 			int r = Integer.valueOf((String) msg.obj).intValue();
 			// loadWord must fill scoreTracker.strings before the formatting below reads it.
-			activity.loadResult(WubiMainActivity.s_2, r);
+			activity.loadResult(WubiMainActivity.eTypeId, r);
 
 			// 根据编码，制定相应的显示格式
 			String decode = String.format(activity.resultPanel.context.getResources()
@@ -53,10 +53,10 @@ final class MainHandler extends Handler {
 			activity.resultPanel.views.pinyinText.setText(pinyin);
 			
 			// 字根练习（类型 0 和 10）
-			if (WubiMainActivity.s_2 == 0 || WubiMainActivity.s_2 == 10) {
+			if (WubiMainActivity.eTypeId == 0 || WubiMainActivity.eTypeId == 10) {
 				activity.drawText(activity.resultPanel.strings.character);
-			} else if (WubiMainActivity.s_2 == 20) {
-				Log.v("Wubi", "eTypeId = " + WubiMainActivity.s_2);// for debug
+			} else if (WubiMainActivity.eTypeId == 20) {
+				Log.v("Wubi", "eTypeId = " + WubiMainActivity.eTypeId);// for debug
 			} else {
 				activity.drawChar(activity.resultPanel.strings.character);
 			}

@@ -25,13 +25,13 @@ final class NextClickListener implements View.OnClickListener {
 			if (!activity.isRandom) {
 				activity.currentId++;
 				// Indices run 1..count: stepping past count wraps to 1.
-				if (activity.currentId == (activity.dbHelper.countRows(WubiMainActivity.s_2) + 1)) {
+				if (activity.currentId == (activity.dbHelper.countRows(WubiMainActivity.eTypeId) + 1)) {
 					activity.currentId = 1;
 				}
 				activity.queryAsync(102, activity.currentId);
 				activity.queryText.setText("");
 			} else {
-				activity.queryAsync(102, activity.dbHelper.randomIndex(WubiMainActivity.s_2));
+				activity.queryAsync(102, activity.dbHelper.randomIndex(WubiMainActivity.eTypeId));
 				activity.queryText.setText("");
 			}
 

@@ -30,12 +30,12 @@ final class PreviousClickListener implements View.OnClickListener {
 				// Indices run 1..count: stepping back from 1 wraps to count, the last word.
 				activity.currentId--;
 				if (activity.currentId == 0) {
-					activity.currentId = activity.dbHelper.countRows(WubiMainActivity.s_2);// jump to the end
+					activity.currentId = activity.dbHelper.countRows(WubiMainActivity.eTypeId);// jump to the end
 				}
 				activity.queryAsync(102, activity.currentId);
 				activity.queryText.setText("");
 			} else {
-				activity.queryAsync(102, activity.dbHelper.randomIndex(WubiMainActivity.s_2));
+				activity.queryAsync(102, activity.dbHelper.randomIndex(WubiMainActivity.eTypeId));
 				activity.queryText.setText("");
 			}
 

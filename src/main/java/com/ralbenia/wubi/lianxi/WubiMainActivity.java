@@ -70,7 +70,7 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 	Bitmap glyphBitmap;
 	Canvas canvas;
 	Rect rect;
-	static int s_2 = 0;
+	static int eTypeId = 0;
 	private Button queryButton;
 	private Button prevButton;
 	private Button nextButton;
@@ -125,7 +125,7 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 			// Codes 0 to 6 and 10 to 14 are the two families of test types. rootLevel picks how
 			// many detail lines show: 0 shows the code only, 1 adds pinyin, and 2 adds the split
 			// as well. Unknown codes leave the title unchanged and use level 0.
-			switch (s_2) {
+			switch (eTypeId) {
 			case 0:
 				setTitle(R.string.str_ezigen);
 				rootLevel = 0;
@@ -486,8 +486,8 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 	protected void onPause() {
 		// Type code 20 is a marker, not a real test type. It is never saved, so the last real type
 		// and character id stay in the "etype" preferences. onResume can then restore them.
-		if (s_2 != 20) {
-			int temp = s_2;
+		if (eTypeId != 20) {
+			int temp = eTypeId;
 			SharedPreferences prefetype = getSharedPreferences("etype", MODE_PRIVATE);
 			prefetype.edit().putString("etypeid", String.valueOf(temp)).commit();
 			temp = currentId;
@@ -507,12 +507,12 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 			dbHelper = new WubiDatabase(this);
 		}
 		// Coming back with type 20 restores the saved type and id. For example, etypeid "3" and
-		// curid "57" give s_2 = 3 and currentId = 57. Random mode is re-read here because it may
+		// curid "57" give eTypeId = 3 and currentId = 57. Random mode is re-read here because it may
 		// have changed while the other screen was open.
-		if (s_2 == 20) {
+		if (eTypeId == 20) {
 			SharedPreferences prefetype = getSharedPreferences("etype", MODE_PRIVATE);
 			String str = prefetype.getString("etypeid", "0");
-			s_2 = Integer.parseInt(str);
+			eTypeId = Integer.parseInt(str);
 			prefetype = getSharedPreferences("etype", MODE_PRIVATE);
 			str = prefetype.getString("curid", "1");
 			currentId = Integer.parseInt(str);
@@ -529,7 +529,7 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 			} else {
 				// In random mode the id comes from randomIndex for the current type, not from
 				// currentId.
-				queryAsync(queryType, dbHelper.randomIndex(s_2));
+				queryAsync(queryType, dbHelper.randomIndex(eTypeId));
 			}
 			applyRootVisibility();
 			Log.e("Wubi", "onResume curZiId" + currentId);
@@ -548,9 +548,9 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 		// 获得用于分辨的识别码
 		try {
 			// A missing extras bundle throws here and is caught, which falls back to type 0.
-			s_2 = this.getIntent().getExtras().getInt("ETYPEID");
+			eTypeId = this.getIntent().getExtras().getInt("ETYPEID");
 		} catch (Exception e) {
-			s_2 = 0;
+			eTypeId = 0;
 			Log.e("wubi", "eTypeId is null");
 		}
 		updateTitle();
@@ -645,7 +645,7 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
     adLayout      = (LinearLayout) findViewById(R.id.AdLinearLayout);
 		AppConnect.getInstance(this).showBannerAd(this, adLayout);
 		// Type 20 opens the offer wall as soon as the screen is built.
-		if (s_2 == 20) {
+		if (eTypeId == 20) {
 			// 显示积分墙
 			AppConnect.getInstance(this).showOffers(this);
 		}
