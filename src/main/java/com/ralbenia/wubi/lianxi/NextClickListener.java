@@ -36,7 +36,7 @@ final class NextClickListener implements View.OnClickListener {
 			}
 
 			// Cleared so the newly loaded word can be submitted once.
-			activity.initialized = false;
+			activity.answered = false;
 
 		}
 	}

@@ -39,7 +39,7 @@ final class PreviousClickListener implements View.OnClickListener {
 				activity.queryText.setText("");
 			}
 
-			activity.initialized = false;
+			activity.answered = false;
 		}
 	}
 

@@ -53,7 +53,7 @@ final class SubmitClickListener implements View.OnClickListener {
 
 		// A repeat check comes before the deduction, so a second submit for the same word uses no
 		// attempt.
-		if (activity.initialized) {
+		if (activity.answered) {
 			activity.showToast("请不要重复测试此字！");
 			return;
 		}
@@ -102,9 +102,9 @@ final class SubmitClickListener implements View.OnClickListener {
 				
 			}
 
-			// Set before showAnswer so further submits for this word are refused until Previous or
+			// Set before updateQueryCount so further submits for this word are refused until Previous or
 			// Next clears it.
-			activity.initialized = true;
+			activity.answered = true;
 			activity.updateQueryCount();
 
 		}

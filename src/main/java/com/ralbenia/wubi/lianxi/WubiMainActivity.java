@@ -97,7 +97,7 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
   ScoreTracker resultPanel;
   public boolean rootsHidden = true;
   WubiDatabase dbHelper;
-  public boolean initialized = false;
+  public boolean answered = false;
   private final int queryType = 102;
   private final int randomType = 103;
   public int selectedIndex = 0;

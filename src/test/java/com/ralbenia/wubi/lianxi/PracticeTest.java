@@ -88,7 +88,7 @@ public class PracticeTest extends AppTest {
 		click(activity, R.id.btn_next);
 		assertEquals("编码: f", text(activity, R.id.tvDecode));
 		assertEquals("", activity.queryText.getText().toString());
-		assertFalse(activity.initialized);
+		assertFalse(activity.answered);
 		click(activity, R.id.btn_pre);
 		click(activity, R.id.btn_pre);
 		assertEquals(30, activity.currentId);
