@@ -33,7 +33,7 @@ final class MainHandler extends Handler {
 			// obj is the word index sent by MessageThread as a String; an index outside int range
 			// throws NumberFormatException here.
 			int r = Integer.valueOf((String) msg.obj).intValue();
-			// loadWord must fill scoreTracker.strings before the formatting below reads it.
+			// loadResult must fill resultPanel.strings before the formatting below reads it.
 			activity.loadResult(WubiMainActivity.eTypeId, r);
 
 			// 根据编码，制定相应的显示格式

@@ -16,7 +16,7 @@ final class StartClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Reads currentMode at click time, so a mode changed before the click is the one used.
+		// Reads rootsHidden at click time, so each click flips the roots shown or hidden.
 		activity.setRootsVisible(activity.rootsHidden);
 	}
 

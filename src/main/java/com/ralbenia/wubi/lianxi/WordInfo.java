@@ -7,7 +7,7 @@ package com.ralbenia.wubi.lianxi;
 public final class WordInfo {
 	
 	/**
-	 * Filled by loadWord and read by MainHandler and SubmitClickListener.
+	 * Filled by loadResult and read by MainHandler and SubmitClickListener.
 	 */
 	public String pinyin;// 拼音
 
