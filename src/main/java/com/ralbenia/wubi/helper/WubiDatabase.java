@@ -40,9 +40,9 @@ public final class WubiDatabase {
 
 	}
 	
-	public final int countRows(int sixAction) {
+	public final int countRows(int action) {
 		String sql = null;
-		switch (sixAction) {
+		switch (action) {
 		case 0:
 			sql = "SELECT COUNT(*) FROM ezigen";
 			break;
@@ -258,7 +258,7 @@ public final class WubiDatabase {
 		return list;
 	}
 
-	public final ArrayList getRowsById(long id) {
+	public final ArrayList getEtwojmaById(long id) {
 		Cursor cursor = database.rawQuery("select * from " + "etwojma" + " where"
 				+ " " + "id" + "=?", new String[] { String.valueOf(id) });
 		ArrayList list = new ArrayList();

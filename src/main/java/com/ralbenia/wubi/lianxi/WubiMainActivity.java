@@ -268,7 +268,7 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 			}
 			break;		
 		case 4:
-			arrayList = dbHelper.getRowsById(Id);
+			arrayList = dbHelper.getEtwojmaById(Id);
 			if (!arrayList.isEmpty()) {
         resultPanel.strings.character	 = arrayList.get(0).get("ezi").toString().trim();
         resultPanel.strings.decode		 = arrayList.get(0).get("bm").toString().trim().toLowerCase();
