@@ -375,10 +375,6 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 	}
 	/** 用字体把字画在汉字框中并显示 */
 	public final void drawText(String txt) {
-		Canvas canvas = this.canvas;
-		Bitmap bitmap = glyphBitmap;
-		ImageView imgZiView = glyphView;
-		Rect rect = this.rect;
 		BoxCharRenderer.drawGrid(canvas, rect);
 		Paint paint = new Paint();
 		Typeface font = Typeface.createFromAsset(getAssets(),"font/exwb2013.ttf");
@@ -389,7 +385,7 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 		canvas.drawText(txt, rect.left
 				+ ((rect.right - rect.left - glyphTextSize) / 2), rect.top + glyphTextSize,
 				paint);
-		imgZiView.setImageBitmap(bitmap);
+		glyphView.setImageBitmap(glyphBitmap);
 	}
 	// 查询是否不限查询次数
 	public final boolean isAdFree() {
@@ -487,12 +483,9 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 		// Type code 20 is a marker, not a real test type. It is never saved, so the last real type
 		// and character id stay in the "etype" preferences. onResume can then restore them.
 		if (eTypeId != 20) {
-			int temp = eTypeId;
 			SharedPreferences prefetype = getSharedPreferences("etype", MODE_PRIVATE);
-			prefetype.edit().putString("etypeid", String.valueOf(temp)).commit();
-			temp = currentId;
-			prefetype = getSharedPreferences("etype", MODE_PRIVATE);
-			prefetype.edit().putString("curid", String.valueOf(temp)).commit();
+			prefetype.edit().putString("etypeid", String.valueOf(eTypeId)).commit();
+			prefetype.edit().putString("curid", String.valueOf(currentId)).commit();
 		}
 		super.onPause();
 	}
@@ -513,7 +506,6 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 			SharedPreferences prefetype = getSharedPreferences("etype", MODE_PRIVATE);
 			String str = prefetype.getString("etypeid", "0");
 			eTypeId = Integer.parseInt(str);
-			prefetype = getSharedPreferences("etype", MODE_PRIVATE);
 			str = prefetype.getString("curid", "1");
 			currentId = Integer.parseInt(str);
 			updateTitle();
