@@ -12,8 +12,8 @@ final class FinishReceiver extends BroadcastReceiver {
 	
 	final WubiMainActivity activity;
 	
-	FinishReceiver(WubiMainActivity zigenActivity) {
-		this.activity = zigenActivity;
+	FinishReceiver(WubiMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

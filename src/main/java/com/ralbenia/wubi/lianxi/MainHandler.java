@@ -12,8 +12,8 @@ final class MainHandler extends Handler {
 	
 	final WubiMainActivity activity;
 	
-	MainHandler(WubiMainActivity zigenActivity) {
-		this.activity = zigenActivity;
+	MainHandler(WubiMainActivity activity) {
+		this.activity = activity;
 	}
 
 	/*

@@ -18,8 +18,8 @@ final class MessageThread extends Thread {
 	private final int messageType;
 	private final long value;
 
-	MessageThread(WubiMainActivity zigenActivity, int msgType, long v) {
-		this.activity = zigenActivity;
+	MessageThread(WubiMainActivity activity, int msgType, long v) {
+		this.activity = activity;
 		this.messageType = msgType;
 		this.value = v;
 	}

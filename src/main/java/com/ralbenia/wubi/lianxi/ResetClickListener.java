@@ -10,8 +10,8 @@ final class ResetClickListener implements View.OnClickListener {
 	
 	final WubiMainActivity activity;
 	
-	ResetClickListener(WubiMainActivity zigenActivity) {
-		this.activity = zigenActivity;
+	ResetClickListener(WubiMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

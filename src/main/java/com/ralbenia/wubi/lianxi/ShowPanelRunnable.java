@@ -10,8 +10,8 @@ final class ShowPanelRunnable implements Runnable {
 	
 	final WubiMainActivity activity;
 	
-	ShowPanelRunnable(WubiMainActivity zigenActivity) {
-		this.activity = zigenActivity;
+	ShowPanelRunnable(WubiMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ final class StartClickListener implements View.OnClickListener {
 
 	final WubiMainActivity activity;
 
-	StartClickListener(WubiMainActivity zigenActivity) {
-		this.activity = zigenActivity;
+	StartClickListener(WubiMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

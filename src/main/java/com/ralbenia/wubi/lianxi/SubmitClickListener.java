@@ -16,8 +16,8 @@ final class SubmitClickListener implements View.OnClickListener {
 
 	final WubiMainActivity activity;
 
-	SubmitClickListener(WubiMainActivity zigenActivity) {
-		this.activity = zigenActivity;
+	SubmitClickListener(WubiMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
