@@ -17,19 +17,19 @@ public class LeftListFragment extends ListFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		LeftMenuAdapter localLeftMenuAdapter = new LeftMenuAdapter(this,
+		LeftMenuAdapter adapter = new LeftMenuAdapter(this,
 				getActivity());
 		// Row order must match the position switch in onListItemClick; inserting a row here shifts
 		// every later ETYPEID.
-		localLeftMenuAdapter.add(new MenuItem(this, 0, "字根练习", R.drawable.zigen));
-		localLeftMenuAdapter.add(new MenuItem(this, 1, "键名汉字", R.drawable.jianming));
-		localLeftMenuAdapter.add(new MenuItem(this, 2, "键面汉字", R.drawable.jianmian));
-		localLeftMenuAdapter.add(new MenuItem(this, 3, "一级简码", R.drawable.onema));
-		localLeftMenuAdapter.add(new MenuItem(this, 4, "二级简码", R.drawable.twoma));
-		localLeftMenuAdapter.add(new MenuItem(this, 5, "全码", R.drawable.allma));
-		localLeftMenuAdapter.add(new MenuItem(this, 6, "难打字", R.drawable.nanda));
-		localLeftMenuAdapter.add(new MenuItem(this, 7, "精品推荐", R.drawable.jingppin));
-		setListAdapter(localLeftMenuAdapter);
+		adapter.add(new LeftMenuItem(this, 0, "字根练习", R.drawable.zigen));
+		adapter.add(new LeftMenuItem(this, 1, "键名汉字", R.drawable.jianming));
+		adapter.add(new LeftMenuItem(this, 2, "键面汉字", R.drawable.jianmian));
+		adapter.add(new LeftMenuItem(this, 3, "一级简码", R.drawable.onema));
+		adapter.add(new LeftMenuItem(this, 4, "二级简码", R.drawable.twoma));
+		adapter.add(new LeftMenuItem(this, 5, "全码", R.drawable.allma));
+		adapter.add(new LeftMenuItem(this, 6, "难打字", R.drawable.nanda));
+		adapter.add(new LeftMenuItem(this, 7, "精品推荐", R.drawable.jingppin));
+		setListAdapter(adapter);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Builds menu rows from MenuItem entries; any other item type throws ClassCastException in
+ * Builds menu rows from LeftMenuItem entries; any other item type throws ClassCastException in
  * getView.
  */
 public final class LeftMenuAdapter extends ArrayAdapter {
@@ -30,9 +30,9 @@ public final class LeftMenuAdapter extends ArrayAdapter {
 					R.layout.row, null);
 		}
 		((ImageView) convertView.findViewById(R.id.row_icon))
-				.setImageResource(((MenuItem) getItem(position)).iconRes);
+				.setImageResource(((LeftMenuItem) getItem(position)).iconRes);
 		((TextView) convertView.findViewById(R.id.row_title))
-				.setText(((MenuItem) getItem(position)).title);
+				.setText(((LeftMenuItem) getItem(position)).title);
 
 		return convertView;
 	}

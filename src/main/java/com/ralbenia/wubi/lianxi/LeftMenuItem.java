@@ -3,7 +3,7 @@ package com.ralbenia.wubi.lianxi;
 /**
  * One left-menu entry. Click handling goes by list position, not by itemId.
  */
-final class MenuItem {
+final class LeftMenuItem {
 
 	public String title;
 	
@@ -13,9 +13,9 @@ final class MenuItem {
 
 	final LeftListFragment owner;
 
-	public MenuItem(LeftListFragment localLeftListFragment, 
+	public LeftMenuItem(LeftListFragment leftListFragment, 
 			int id, String title, int iconRes) {
-		this.owner = localLeftListFragment;
+		this.owner = leftListFragment;
 		itemId = id;
 		this.title = title;
 		this.iconRes = iconRes;
