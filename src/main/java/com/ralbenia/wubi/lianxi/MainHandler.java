@@ -29,7 +29,7 @@ final class MainHandler extends Handler {
 			Log.e("Wubi", "obj == null");
 		}
 		switch (msg.what) {
-		case 102:
+		case WubiMainActivity.queryType:
 			// obj is the word index sent by MessageThread as a String; an index outside int range
 			// throws NumberFormatException here.
 			int r = Integer.valueOf((String) msg.obj).intValue();
@@ -61,7 +61,7 @@ final class MainHandler extends Handler {
 				activity.drawChar(activity.resultPanel.strings.character);
 			}
 			break;
-		case 103:
+		case WubiMainActivity.resetType:
 			activity.resetResultViews();
 			break;
 		default:

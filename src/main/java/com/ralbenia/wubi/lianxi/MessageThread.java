@@ -28,13 +28,13 @@ final class MessageThread extends Thread {
 	public final void run() {
 		Message msg = new Message();
 		switch (messageType) {
-		case 102:
-			msg.what = 102;
+		case WubiMainActivity.queryType:
+			msg.what = WubiMainActivity.queryType;
 			// Sent as a String because MainHandler parses it with Integer.valueOf.
 			msg.obj = String.valueOf(value);
 			break;
-		case 103:
-			msg.what = 103;
+		case WubiMainActivity.resetType:
+			msg.what = WubiMainActivity.resetType;
 			break;
 		// Other types send a message with what left at 0, which MainHandler ignores.
 		default:

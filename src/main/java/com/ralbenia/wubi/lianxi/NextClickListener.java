@@ -28,10 +28,10 @@ final class NextClickListener implements View.OnClickListener {
 				if (activity.currentId == (activity.dbHelper.countRows(WubiMainActivity.eTypeId) + 1)) {
 					activity.currentId = 1;
 				}
-				activity.queryAsync(102, activity.currentId);
+				activity.queryAsync(WubiMainActivity.queryType, activity.currentId);
 				activity.queryText.setText("");
 			} else {
-				activity.queryAsync(102, activity.dbHelper.randomIndex(WubiMainActivity.eTypeId));
+				activity.queryAsync(WubiMainActivity.queryType, activity.dbHelper.randomIndex(WubiMainActivity.eTypeId));
 				activity.queryText.setText("");
 			}
 

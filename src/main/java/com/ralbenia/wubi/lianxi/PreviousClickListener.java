@@ -32,10 +32,10 @@ final class PreviousClickListener implements View.OnClickListener {
 				if (activity.currentId == 0) {
 					activity.currentId = activity.dbHelper.countRows(WubiMainActivity.eTypeId);// jump to the end
 				}
-				activity.queryAsync(102, activity.currentId);
+				activity.queryAsync(WubiMainActivity.queryType, activity.currentId);
 				activity.queryText.setText("");
 			} else {
-				activity.queryAsync(102, activity.dbHelper.randomIndex(WubiMainActivity.eTypeId));
+				activity.queryAsync(WubiMainActivity.queryType, activity.dbHelper.randomIndex(WubiMainActivity.eTypeId));
 				activity.queryText.setText("");
 			}
 

@@ -16,7 +16,7 @@ final class ResetClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.queryAsync(103, 0L);
+		activity.queryAsync(WubiMainActivity.resetType, 0L);
 	}
 
 }

@@ -98,8 +98,8 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
   public boolean rootsHidden = true;
   WubiDatabase dbHelper;
   public boolean answered = false;
-  private final int queryType = 102;
-  private final int randomType = 103;
+  static final int queryType = 102;
+  static final int resetType = 103;
   public int selectedIndex = 0;
   public int rootLevel = 0;//把视图可见性分为不分级0,分两级1,分三级2
   
