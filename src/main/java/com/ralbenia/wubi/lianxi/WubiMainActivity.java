@@ -213,11 +213,11 @@ public class WubiMainActivity extends MenuActivity implements UpdatePointsNotifi
 		queryButton.setText(message);
 	}
 	/** 查询结果数据并在界面显示结果 */
-  public final void loadResult(int expressId, long Id) {
+  public final void loadResult(int typeId, long Id) {
 		ArrayList<HashMap<String, Object>> arrayList;
 		Cursor curResult;
 		//切换查询不同的数据字段以得到正确内容
-		switch (expressId) {
+		switch (typeId) {
 		case 0:
 			arrayList = dbHelper.getEzigenById(Id);
 			if (!arrayList.isEmpty()) {
